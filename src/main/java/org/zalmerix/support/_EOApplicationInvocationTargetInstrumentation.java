@@ -136,7 +136,7 @@ public class _EOApplicationInvocationTargetInstrumentation {
 	
 	/**
 	 * Alternative to the ByteBuddy delegation: replaces the method body through the default
-	 * Javassist class pool.
+	 * Javassist class pool, then loads the changed class beside EOResourceBundle.
 	 */
 	public static void installWithJavassist() {
 		final ClassPool pool = ClassPool.getDefault();
@@ -186,6 +186,7 @@ public class _EOApplicationInvocationTargetInstrumentation {
 					"}\n" + 
 					"return (com.webobjects.foundation.NSDictionary) iconNameToURLMapTable;";
 			method.setBody("{ " + body + " }");
+			clazz.toClass(EOResourceBundle.class);
 		} catch (Throwable e) {
 			// Any Throwable is wrapped in an Error, so a failed patch is not silently ignored.
 			throw new Error("Impossible d'appliquer le patch sur _EOApplicationInvocationTarget", e);
