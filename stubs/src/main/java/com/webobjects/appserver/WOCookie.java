@@ -11,14 +11,6 @@ public class WOCookie {
 		this.value = value;
 	}
 	
-	public String name() {
-		return name;
-	}
-	
-	public String value() {
-		return value;
-	}
-	
 	@Override
 	public String toString() {
 		return name + "=" + value;
