@@ -24,13 +24,13 @@ public class _EOApplicationInvocationTargetInstrumentationInstaller {
 		// Both types are described through a TypePool on the system class loader, and their class
 		// files are read from that same loader.
 		TypePool typePool = TypePool.Default.of(classloader);
-		TypeDescription instantiationInterceptorClass = typePool.describe("org.zalmerix.support._EOApplicationInvocationTargetInstrumentation").resolve();
-		TypeDescription nsutilitiesClass = typePool.describe("com.webobjects.eoapplication._EOApplicationInvocationTarget").resolve();
+		TypeDescription instrumentationClass = typePool.describe("org.zalmerix.support._EOApplicationInvocationTargetInstrumentation").resolve();
+		TypeDescription targetClass = typePool.describe("com.webobjects.eoapplication._EOApplicationInvocationTarget").resolve();
 		
 		Class<? extends Object> loaded = new ByteBuddy()
-				.redefine(nsutilitiesClass, ClassFileLocator.ForClassLoader.of(classloader))
+				.redefine(targetClass, ClassFileLocator.ForClassLoader.of(classloader))
 				.method(ElementMatchers.named("_iconURLs"))
-				.intercept(MethodDelegation.to(instantiationInterceptorClass))
+				.intercept(MethodDelegation.to(instrumentationClass))
 				.make()
 				.load(classloader, ClassLoadingStrategy.Default.INJECTION)
 				.getLoaded();
