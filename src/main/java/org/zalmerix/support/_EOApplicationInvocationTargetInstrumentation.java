@@ -74,7 +74,7 @@ public class _EOApplicationInvocationTargetInstrumentation {
 					String platform = "";
 
 					if (platformIndicatorIndex != numberOfPlatformIndicators)
-						platform = "-" + (String) platformIndicators.objectAtIndex(platformIndicatorIndex);
+						platform = "-" + platformIndicators.objectAtIndex(platformIndicatorIndex);
 					// Every loop also stops once url is set. The nesting order (locale, platform,
 					// bundle, extension) therefore decides which URL wins.
 					for (int deployedBundleIndex = 0; deployedBundleIndex < numberOfDeployedBundles && url == null; deployedBundleIndex ++) {
@@ -166,12 +166,12 @@ public class _EOApplicationInvocationTargetInstrumentation {
 					"\t\tfor (int platformIndicatorIndex = 0; platformIndicatorIndex <= numberOfPlatformIndicators && url == null; platformIndicatorIndex++) {\n" + 
 					"\t\t\tString platform = \"\";\n" + 
 					"\t\t\tif (platformIndicatorIndex != numberOfPlatformIndicators)\n" + 
-					"\t\t\t\tplatform = \"-\" + (String) $2.objectAtIndex(platformIndicatorIndex);\n" + 
+					"\t\t\t\tplatform = \"-\" + $2.objectAtIndex(platformIndicatorIndex);\n" + 
 					"\t\t\tfor (int deployedBundleIndex = 0; deployedBundleIndex < numberOfDeployedBundles && url == null; deployedBundleIndex++) {\n" + 
 					"\t\t\t\tfor (int iconFileExtensionIndex = 0; iconFileExtensionIndex < com.webobjects.eoapplication.EOResourceBundle._EOIconFileExtensions.length && url == null; iconFileExtensionIndex++) {\n" + 
 					"\t\t\t\t\tString resourceName = iconName + platform + \".\" + com.webobjects.eoapplication.EOResourceBundle._EOIconFileExtensions[iconFileExtensionIndex];\n" + 
 					"\t\t\t\t\tString testUrl = com.webobjects.eodistribution.EODistributionContext._checkedURL(resourceManager._completeURLForResourceNamed(resourceName,\n" + 
-					"\t\t\t\t\t\t\t(deployedBundleIndex != 0) ? ((com.webobjects.appserver._private.WODeployedBundle) deployedBundles.objectAtIndex(deployedBundleIndex)).projectName() : null, (com.webobjects.foundation.NSArray) localeIndicatorsSubset, $3, $3.isSecure(), 0));\n" + 
+					"\t\t\t\t\t\t\t(deployedBundleIndex != 0) ? ((com.webobjects.appserver._private.WODeployedBundle) deployedBundles.objectAtIndex(deployedBundleIndex)).projectName() : null, localeIndicatorsSubset, $3, $3.isSecure(), 0));\n" + 
 					"\t\t\t\t\tif (testUrl != null) {\n" + 
 					"\t\t\t\t\t\turl = testUrl;\n" + 
 					"\t\t\t\t\t}\n" + 
@@ -184,7 +184,7 @@ public class _EOApplicationInvocationTargetInstrumentation {
 					"\tif (url != null)\n" + 
 					"\t\ticonNameToURLMapTable.setObjectForKey(url, com.webobjects.foundation.NSPathUtilities.stringByDeletingPathExtension(iconName));\n" + 
 					"}\n" + 
-					"return (com.webobjects.foundation.NSDictionary) iconNameToURLMapTable;";
+					"return iconNameToURLMapTable;";
 			method.setBody("{ " + body + " }");
 			clazz.toClass(EOResourceBundle.class);
 		} catch (Throwable e) {
