@@ -13,7 +13,7 @@ import org.zalmerix.support._EOApplicationInvocationTargetInstrumentation;
 import org.zalmerix.support._EOApplicationInvocationTargetInstrumentationInstaller;
 
 /**
- * The library's start: does the host's part with the WebObjects stand-in, installs a patch and runs the jobs.
+ * The library's start: does the host's part with the WebObjects stand-in, installs a patch and calls the library.
  * Arguments: <bytebuddy|javassist> <instance number> <cookies: true|false> <locales> <platforms> <icon names> <bundle folder>...
  * (lists comma-separated; the first folder the application's, later ones frameworks).
  */
